@@ -1,0 +1,89 @@
+package com.lorlatro.baohui.f;
+
+import com.lorlatro.baohui.c.CartResult;
+import com.lorlatro.baohui.d.ResponseCallback;
+import com.lorlatro.baohui.e.BannerResponse;
+import com.lorlatro.baohui.e.GoodsResponse;
+import com.lorlatro.baohui.i.CartView;
+
+public class HomePresenter extends BasePresenter<CartView> {
+    public HomePresenter(CartView view) {
+        attachView(view);
+    }
+
+    public void loadBanners() {
+        view.hideLoading();
+        execute(api.getBanners(), new ResponseCallback<BannerResponse>() {
+            @Override
+            public void onSuccess(BannerResponse response) {
+                view.showCart(response);
+            }
+
+            @Override
+            public void onError(String message) {
+                view.showError(message);
+            }
+
+            @Override
+            public void onComplete() {
+                view.showLoading();
+            }
+        });
+    }
+
+    public void loadMidBanners() {
+        execute(api.getMidBanners(), new ResponseCallback<BannerResponse>() {
+            @Override
+            public void onSuccess(BannerResponse response) {
+                view.removeProduct(response);
+            }
+
+            @Override
+            public void onError(String message) {
+                view.showError(message);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    public void loadAllGoods() {
+        execute(api.getAllGoods(), new ResponseCallback<GoodsResponse>() {
+            @Override
+            public void onSuccess(GoodsResponse response) {
+                view.showAddress(response);
+            }
+
+            @Override
+            public void onError(String message) {
+                view.showError(message);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void loadSudokuList() {
+        execute(api.getSudokuList(), new ResponseCallback<CartResult>() {
+            @Override
+            public void onSuccess(CartResult response) {
+                view.showCart(response);
+            }
+
+            @Override
+            public void onError(String message) {
+                view.showError(message);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}
