@@ -1,36 +1,38 @@
 package com.lorlatro.baohui.e;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class BannerResponse {
 
-    @com.c.a.a.c_2(a = "data")
+    @SerializedName("data")
     private BannerGroup data;
 
     public class BannerGroup {
-        @com.c.a.a.c_2(a = "host_banner_img")
+        @SerializedName("host_banner_img")
         private String hostBannerImg;
 
-        @com.c.a.a.c_2(a = "items")
+        @SerializedName("items")
         private List<BannerItem> items;
 
-        @com.c.a.a.c_2(a = "img")
+        @SerializedName("img")
         private String img;
 
-        @com.c.a.a.c_2(a = "href")
+        @SerializedName("href")
         private String href;
 
-        @com.c.a.a.c_2(a = "host")
+        @SerializedName("host")
         private String host;
 
-        @com.c.a.a.c_2(a = "img_prefix")
+        @SerializedName("img_prefix")
         private String imgPrefix;
 
         public String getHostBannerImg() {
             return hostBannerImg;
         }
 
-        public List<BannerItem> getItems() {
+        public List<BannerItem> getBanners() {
             return items;
         }
 
@@ -52,13 +54,13 @@ public class BannerResponse {
     }
 
     public class BannerItem {
-        @com.c.a.a.c_2(a = "img")
+        @SerializedName("img")
         public String img;
 
-        @com.c.a.a.c_2(a = "href")
+        @SerializedName("href")
         public String href;
 
-        @com.c.a.a.c_2(a = "goods_name")
+        @SerializedName("goods_name")
         private String goodsName;
 
         public String getImg() {

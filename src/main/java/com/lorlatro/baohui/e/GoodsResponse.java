@@ -1,10 +1,12 @@
 package com.lorlatro.baohui.e;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class GoodsResponse {
 
-    @com.c.a.a.c_2(a = "data")
+    @SerializedName("data")
     private GoodsPage data;
 
     public GoodsPage getData() {
@@ -12,23 +14,23 @@ public class GoodsResponse {
     }
 
     public class GoodsPage {
-        @com.c.a.a.c_2(a = "items")
+        @SerializedName("items")
         private List<GoodsResponse.GoodsCategory> items;
 
-        @com.c.a.a.c_2(a = "host_goods_img")
+        @SerializedName("host_goods_img")
         private String hostGoodsImg;
 
-        public List<GoodsResponse.GoodsCategory> getItems() {
+        public List<GoodsResponse.GoodsCategory> getCategories() {
             return items;
         }
 
-        public String getHostGoodsImg() {
+        public String getImgBase() {
             return hostGoodsImg;
         }
     }
 
     public class GoodsCategory {
-        @com.c.a.a.c_2(a = "items")
+        @SerializedName("items")
         private List<GoodsResponse.GoodsItem> items;
 
         public List<GoodsResponse.GoodsItem> getItems() {
@@ -37,25 +39,25 @@ public class GoodsResponse {
     }
 
     public class GoodsItem {
-        @com.c.a.a.c_2(a = "goods_marketprice")
+        @SerializedName("goods_marketprice")
         private String goodsMarketPrice;
 
-        @com.c.a.a.c_2(a = "goods_price")
+        @SerializedName("goods_price")
         private String goodsPrice;
 
-        @com.c.a.a.c_2(a = "goods_image")
+        @SerializedName("goods_image")
         private String goodsImage;
 
-        @com.c.a.a.c_2(a = "img_prefix")
+        @SerializedName("img_prefix")
         private String imgPrefix;
 
-        @com.c.a.a.c_2(a = "goods_name")
+        @SerializedName("goods_name")
         private String goodsName;
 
-        @com.c.a.a.c_2(a = "goods_id")
+        @SerializedName("goods_id")
         private String goodsId;
 
-        @com.c.a.a.c_2(a = "goods_jingle")
+        @SerializedName("goods_jingle")
         private String goodsJingle;
 
         public String getGoodsMarketPrice() {

@@ -1,8 +1,10 @@
 package com.lorlatro.baohui.e;
 
+import com.google.gson.annotations.SerializedName;
+
 public class UserResponse {
 
-    @com.c.a.a.c_2(a = "user")
+    @SerializedName("user")
     private UserInfo user;
 
     public UserInfo getUser() {

@@ -1,6 +1,10 @@
 package com.lorlatro.baohui.f;
 
-import a.a.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import com.lorlatro.baohui.g.ApiClient;
 import com.lorlatro.baohui.g.ApiService;
@@ -9,11 +13,11 @@ public class BasePresenter<V> {
     protected ApiService api;
     public V view;
 
-    private a.a.b.a_2 disposables;
+    private CompositeDisposable disposables;
 
     public void attachView(V view) {
         this.view = view;
-        api = ApiClient.getRetrofit().a(ApiService.class);
+        api = ApiClient.getRetrofit().create(ApiService.class);
     }
 
     public void detachView() {
@@ -23,19 +27,19 @@ public class BasePresenter<V> {
 
     public void dispose() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
-    public void execute(e_2 observable, a.a.f.a_2 observer) {
+    public void execute(Observable observable, DisposableObserver observer) {
         if (disposables == null) {
-            disposables = new a.a.b.a_2();
+            disposables = new CompositeDisposable();
         }
 
-        disposables.a(observer);
+        disposables.add(observer);
 
-        observable.b(a.a.h.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .c(observer);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

@@ -16,7 +16,7 @@ public class HomePresenter extends BasePresenter<CartView> {
         execute(api.getBanners(), new ResponseCallback<BannerResponse>() {
             @Override
             public void onSuccess(BannerResponse response) {
-                view.showCart(response);
+                view.showBanners(response);
             }
 
             @Override
@@ -35,7 +35,7 @@ public class HomePresenter extends BasePresenter<CartView> {
         execute(api.getMidBanners(), new ResponseCallback<BannerResponse>() {
             @Override
             public void onSuccess(BannerResponse response) {
-                view.removeProduct(response);
+                view.showMidBanner(response);
             }
 
             @Override

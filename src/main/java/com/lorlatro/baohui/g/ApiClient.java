@@ -1,21 +1,21 @@
 package com.lorlatro.baohui.g;
 
-import b.x;
-
-import d.a.a.h;
-import d.n;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
-    public static n retrofit;
+    public static Retrofit retrofit;
 
-    public static n getRetrofit() {
+    public static Retrofit getRetrofit() {
         if (retrofit == null) {
-            x client = new x.a_2().a();
-            retrofit = new n.a_2()
-                    .a("http://api.store.example")
-                    .a(d.b.a.a_2.a())
-                    .a(h.a())
-                    .a(client).a();
+            OkHttpClient client = new OkHttpClient.Builder().build();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("store.api.url", "http://api.store.example"))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(client).build();
         }
 
         return retrofit;

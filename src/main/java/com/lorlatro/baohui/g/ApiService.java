@@ -1,6 +1,6 @@
 package com.lorlatro.baohui.g;
 
-import a.a.e_2;
+import io.reactivex.Observable;
 
 import com.lorlatro.baohui.c.CartResult;
 import com.lorlatro.baohui.c.GoodsListResult;
@@ -9,42 +9,43 @@ import com.lorlatro.baohui.e.DataListResponse;
 import com.lorlatro.baohui.e.GoodsResponse;
 import com.lorlatro.baohui.e.UserResponse;
 
-import d.c.e;
-import d.c.f;
-import d.c.o;
-import d.c.s;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface ApiService {
-    @e
-    @o(a = "{path}")
-    e_2<UserResponse> login(@s(a = "path") String path,
-                                @d.c.c_2(a = "identification") String identification,
-                                @d.c.c_2(a = "system") String system,
-                                @d.c.c_2(a = "version") String version,
-                                @d.c.c_2(a = "model") String model,
-                                @d.c.c_2(a = "brand") String brand,
-                                @d.c.c_2(a = "username") String username,
-                                @d.c.c_2(a = "state") String state,
-                                @d.c.c_2(a = "userPwd") String userPwd);
+    @FormUrlEncoded
+    @POST("{path}")
+    Observable<UserResponse> login(@Path("path") String path,
+                                @Field("identification") String identification,
+                                @Field("system") String system,
+                                @Field("version") String version,
+                                @Field("model") String model,
+                                @Field("brand") String brand,
+                                @Field("username") String username,
+                                @Field("state") String state,
+                                @Field("userPwd") String userPwd);
 
-    @f(a = "/list_banner")
-    e_2<BannerResponse> getBanners();
+    @GET("/list_banner")
+    Observable<BannerResponse> getBanners();
 
-    @f(a = "/list_banner_mid")
-    e_2<BannerResponse> getMidBanners();
+    @GET("/list_banner_mid")
+    Observable<BannerResponse> getMidBanners();
 
-    @f(a = "/list_goods_allgc/2")
-    e_2<GoodsResponse> getAllGoods();
+    @GET("/list_goods_allgc/2")
+    Observable<GoodsResponse> getAllGoods();
 
-    @f(a = "/list_sudoku")
-    e_2<CartResult> getSudokuList();
+    @GET("/list_sudoku")
+    Observable<CartResult> getSudokuList();
 
-    @f(a = "/sudoku/detail/{id}")
-    e_2<GoodsListResult> getSudokuDetail(@s(a = "id") int id);
+    @GET("/sudoku/detail/{id}")
+    Observable<GoodsListResult> getSudokuDetail(@Path("id") int id);
 
-    @f(a = "/list_goods_class")
-    e_2<DataListResponse> getGoodsClasses();
+    @GET("/list_goods_class")
+    Observable<DataListResponse> getGoodsClasses();
 
-    @f(a = "/list_goods/{gc}")
-    e_2<GoodsListResult> getGoodsList(@s(a = "gc") int gc);
+    @GET("/list_goods/{gc}")
+    Observable<GoodsListResult> getGoodsList(@Path("gc") int gc);
 }

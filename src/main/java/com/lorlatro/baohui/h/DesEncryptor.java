@@ -8,6 +8,8 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
+import org.apache.commons.codec.binary.Base64;
+
 public class DesEncryptor {
     private KeySpec keySpec;
     private SecretKey secretKey;
@@ -32,7 +34,7 @@ public class DesEncryptor {
                 return null;
             }
             byte[] utf8 = encryptCipher.doFinal(decrypted.getBytes("UTF8"));
-            utf8 = org.a.a.a.a.a_2.a(utf8);
+            utf8 = Base64.encodeBase64(utf8);
             String charSet = new String(utf8, "UTF-8");
             return charSet;
         } catch (Exception e) {

@@ -10,7 +10,7 @@ public interface AccountView extends BaseView {
 
     void showError(String message);
 
-    void showAccountInfo(GoodsListResult listResult);
+    void showGoodsList(GoodsListResult listResult);
 
     void showAccountInfo(DataListResponse response);
 }

@@ -9,14 +9,14 @@ import com.lorlatro.baohui.e.GoodsResponse;
  */
 public interface CartView extends BaseView {
 
-    void showCart(GoodsResponse response);
+    void showAddress(GoodsResponse response);
 
-    void showCart(BannerResponse response);
+    void showBanners(BannerResponse response);
 
     void showCart(CartResult result);
 
     void showError(String message);
 
-    void removeProduct(BannerResponse response);
+    void showMidBanner(BannerResponse response);
 
 }

@@ -77,7 +77,7 @@ public class GoodListActivity extends MvpActivity implements GoodListView {
     public void showGoodsList(GoodsListResult response) {
         // An empty item list only shows the tips text and leaves any earlier adapter in place. Any
         // other result rebuilds the adapter from scratch.
-        if (response != null && response.getData().getItems().size() == 0) {
+        if (response != null && response.getData().getGoodsList().size() == 0) {
             ViewVisibility.show(tvGoodsListTips);
 
         } else {
@@ -86,8 +86,8 @@ public class GoodListActivity extends MvpActivity implements GoodListView {
 
             // The click listener reads goodsList, so it must hold the same list the adapter shows
             // for positions to match.
-            goodsList = response.getData().getItems();
-            adapter = new GoodsAdapter(context, goodsList, response.getData().getListInfo());
+            goodsList = response.getData().getGoodsList();
+            adapter = new GoodsAdapter(context, goodsList, response.getData().getCategoryId());
 
             adapter.setOnItemClickListener(new AdapterCallbacks.OnItemClickListener() {
                 @Override
@@ -98,7 +98,7 @@ public class GoodListActivity extends MvpActivity implements GoodListView {
                     Intent intent = new Intent(context, ProductWebViewActivity.class);
                     intent.putExtra("productName", goodsl.getGoodsName());
                     // The detail URL is the goods id appended as goods_id.
-                    intent.putExtra("url", "http://www.shop.example/wap/tmpl/product_detail.html?goods_id=" + goodsl.getGoodsId());
+                    intent.putExtra("url", "http://www.store.example/wap/tmpl/product_detail.html?goods_id=" + goodsl.getGoodsId());
                     startActivity(intent);
                 }
 
@@ -112,7 +112,7 @@ public class GoodListActivity extends MvpActivity implements GoodListView {
             rlvGoodslistItem.setAdapter(adapter);
             rlvGoodslistItem.setLayoutManager(new LinearLayoutManager(context));
             rlvGoodslistItem.setItemAnimator(new DefaultItemAnimator());
-            rlvGoodslistItem.a(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+            rlvGoodslistItem.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         }
     }
 

@@ -23,10 +23,10 @@ public class GoodListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvGoodlistTitle = Utils.a(source, R.id.tv_goodlist_title, "field 'tvGoodlistTitle'", TextView.class);
-    target.rlvGoodslistItem = Utils.a(source, R.id.rlv_goodslist_item, "field 'rlvGoodslistItem'", RecyclerView.class);
+    target.tvGoodlistTitle = Utils.findRequiredViewAsType(source, R.id.tv_goodlist_title, "field 'tvGoodlistTitle'", TextView.class);
+    target.rlvGoodslistItem = Utils.findRequiredViewAsType(source, R.id.rlv_goodslist_item, "field 'rlvGoodslistItem'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_goodlist_back, "field 'tvGoodlistBack' and method 'onViewClicked'");
-    target.tvGoodlistBack = Utils.b(view, R.id.tv_goodlist_back, "field 'tvGoodlistBack'", TextView.class);
+    target.tvGoodlistBack = Utils.castView(view, R.id.tv_goodlist_back, "field 'tvGoodlistBack'", TextView.class);
     // Kept so unbind can still detach the listener after the target fields are nulled.
     viewTvGoodlistBack = view;
     // Clicks are forwarded through a debouncing listener to onViewClicked.
@@ -36,7 +36,7 @@ public class GoodListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvGoodsListTips = Utils.a(source, R.id.tv_goods_list_tips, "field 'tvGoodsListTips'", TextView.class);
+    target.tvGoodsListTips = Utils.findRequiredViewAsType(source, R.id.tv_goods_list_tips, "field 'tvGoodsListTips'", TextView.class);
   }
 
   @Override

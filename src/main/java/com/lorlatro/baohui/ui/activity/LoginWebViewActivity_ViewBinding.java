@@ -18,9 +18,9 @@ public class LoginWebViewActivity_ViewBinding implements Unbinder {
   public LoginWebViewActivity_ViewBinding(LoginWebViewActivity target, View source) {
     this.target = target;
 
-    target.tvWebviewBack = Utils.a(source, R.id.tv_webview_back, "field 'tvWebviewBack'", TextView.class);
-    target.progressWebview = Utils.a(source, R.id.progress_webview, "field 'progressWebview'", ProgressWebView.class);
-    target.tvWebviewTitle = Utils.a(source, R.id.tv_webview_title, "field 'tvWebviewTitle'", TextView.class);
+    target.tvWebviewBack = Utils.findRequiredViewAsType(source, R.id.tv_webview_back, "field 'tvWebviewBack'", TextView.class);
+    target.progressWebview = Utils.findRequiredViewAsType(source, R.id.progress_webview, "field 'progressWebview'", ProgressWebView.class);
+    target.tvWebviewTitle = Utils.findRequiredViewAsType(source, R.id.tv_webview_title, "field 'tvWebviewTitle'", TextView.class);
   }
 
   @Override

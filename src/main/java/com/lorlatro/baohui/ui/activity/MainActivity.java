@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     LinearLayout mainMenu;
     @BindView(R.id.fl_fragment_container)
     FrameLayout flFragmentContainer;
-    @BindView(R.id.mainFl)
+    @BindView(R.id.main_fl)
     FrameLayout mainFl;
 
     FragmentManager fragmentManager;
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ButterKnife.bind(this);
 
 
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         //标记下次启动
         markFirstLaunch();
     }
@@ -83,15 +83,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void showFragment(Fragment fragment) {
         // Every tab switch goes through here. hideFragments also covers the target, since it is
         // one of the tab fields, so the step after it must stay last.
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        if (!fragment.l()) {
-            transaction.a(R.id.fl_fragment_container, fragment);
+        if (!fragment.isAdded()) {
+            transaction.add(R.id.fl_fragment_container, fragment);
         }
         hideFragments(transaction);
         // 通过事务将指定的fragment显示在页面上
-        transaction.b(fragment);
-        transaction.b();
+        transaction.show(fragment);
+        transaction.commit();
 
     }
 
@@ -100,16 +100,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void hideFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
-            transaction.a(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (classificationFragment != null) {
-            transaction.a(classificationFragment);
+            transaction.hide(classificationFragment);
         }
         if (shoppingCartFragment != null) {
-            transaction.a(shoppingCartFragment);
+            transaction.hide(shoppingCartFragment);
         }
         if (mineFragment != null) {
-            transaction.a(mineFragment);
+            transaction.hide(mineFragment);
         }
     }
 

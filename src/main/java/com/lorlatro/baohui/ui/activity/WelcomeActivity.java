@@ -146,7 +146,7 @@ public class WelcomeActivity extends Activity {
             guideViews.add(bottomMarginImg);
 
             viewpager.setAdapter(new GuidePagerAdapter(guideViews));
-            viewpager.a(new ViewPager.OnPageChangeListener() {
+            viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     // The entry button is only shown on the last guide page

@@ -21,10 +21,10 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
   public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
     this.target = target;
 
-    target.bgImg = Utils.a(source, R.id.bg_img, "field 'bgImg'", ImageView.class);
-    target.viewpager = Utils.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.splashExperienceNow = Utils.a(source, R.id.splash_experience_now, "field 'splashExperienceNow'", TextView.class);
-    target.guideCon = Utils.a(source, R.id.guide_con, "field 'guideCon'", RelativeLayout.class);
+    target.bgImg = Utils.findRequiredViewAsType(source, R.id.bg_img, "field 'bgImg'", ImageView.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.splashExperienceNow = Utils.findRequiredViewAsType(source, R.id.splash_experience_now, "field 'splashExperienceNow'", TextView.class);
+    target.guideCon = Utils.findRequiredViewAsType(source, R.id.guide_con, "field 'guideCon'", RelativeLayout.class);
   }
 
   @Override

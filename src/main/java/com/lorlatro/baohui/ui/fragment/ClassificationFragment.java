@@ -15,11 +15,11 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.lorlatro.baohui.R;
-import com.lorlatro.baohui.adapter.AdapterCallbacks;
-import com.lorlatro.baohui.adapter.CategoryAdapter;
-import com.lorlatro.baohui.adapter.GoodsAdapter;
-import com.lorlatro.baohui.model.Category;
-import com.lorlatro.baohui.model.GoodsListResult;
+import com.lorlatro.baohui.b.AdapterCallbacks;
+import com.lorlatro.baohui.b.CategoryAdapter;
+import com.lorlatro.baohui.b.GoodsAdapter;
+import com.lorlatro.baohui.c.Category;
+import com.lorlatro.baohui.c.GoodsListResult;
 import com.lorlatro.baohui.e.DataListResponse;
 import com.lorlatro.baohui.f.BasePresenter;
 import com.lorlatro.baohui.f.GoodsPresenter;
@@ -89,8 +89,8 @@ public class ClassificationFragment extends BasePresenterFragment implements Acc
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -98,7 +98,7 @@ public class ClassificationFragment extends BasePresenterFragment implements Acc
         categoryAdapter = new CategoryAdapter(activity, categories);
         categoryAdapter.setOnItemClickListener(new AdapterCallbacks.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.x holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Integer.parseInt throws NumberFormatException when the id is not a decimal
                 // integer.
                 int categoryId = Integer.parseInt(categories.get(position).getId());
@@ -110,7 +110,7 @@ public class ClassificationFragment extends BasePresenterFragment implements Acc
             }
 
             @Override
-            public boolean onItemLongClick(View view, RecyclerView.x holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -118,7 +118,7 @@ public class ClassificationFragment extends BasePresenterFragment implements Acc
         rlvClassificationCategoryItem.setAdapter(categoryAdapter);
         rlvClassificationCategoryItem.setLayoutManager(new LinearLayoutManager(activity));
         rlvClassificationCategoryItem.setItemAnimator(new DefaultItemAnimator());
-        rlvClassificationCategoryItem.a(new DividerItemDecoration(f(), DividerItemDecoration.VERTICAL));
+        rlvClassificationCategoryItem.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
     }
 
     // Loads the first category's goods until the user picks a category
@@ -153,7 +153,7 @@ public class ClassificationFragment extends BasePresenterFragment implements Acc
      * Both goods and categoryId are replaced by the response before display.
      */
     @Override
-    public void onGoodsLoaded(GoodsListResult goodsListResult) {
+    public void showGoodsList(GoodsListResult goodsListResult) {
         Log.e("DebugTag", goodsListResult.getData().getGoodsList() + "");
         goods = goodsListResult.getData().getGoodsList();
         categoryId = goodsListResult.getData().getCategoryId();
@@ -170,24 +170,24 @@ public class ClassificationFragment extends BasePresenterFragment implements Acc
             goodsAdapter = new GoodsAdapter(activity, goods, categoryId);
             goodsAdapter.setOnItemClickListener(new AdapterCallbacks.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, RecyclerView.x holder, int position) {
+                public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                     GoodsListResult.Goods products = goods.get(position);
                     Intent intent = new Intent(activity, ProductWebViewActivity.class);
-                    intent.putExtra("productName", products.getName());
+                    intent.putExtra("productName", products.getGoodsName());
                     // The goods id is passed as the goods_id query parameter.
                     intent.putExtra("url", "http://www.store.example/wap/tmpl/product_detail.html?goods_id=" + products.getGoodsId());
                     startActivity(intent);
                 }
 
                 @Override
-                public boolean onItemLongClick(View view, RecyclerView.x holder, int position) {
+                public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                     return false;
                 }
             });
             rlvClassificationGoodsItem.setAdapter(goodsAdapter);
             rlvClassificationGoodsItem.setLayoutManager(new LinearLayoutManager(activity));
             rlvClassificationGoodsItem.setItemAnimator(new DefaultItemAnimator());
-            rlvClassificationGoodsItem.a(new DividerItemDecoration(f(), DividerItemDecoration.VERTICAL));
+            rlvClassificationGoodsItem.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         } else {
             ViewVisibility.show(flClassificationTips);
             ViewVisibility.hide(rlvClassificationGoodsItem);

@@ -20,10 +20,10 @@ public class ClassificationFragment_ViewBinding implements Unbinder {
   public ClassificationFragment_ViewBinding(ClassificationFragment target, View source) {
     this.target = target;
 
-    target.rlvClassificationCategoryItem = Utils.a(source, R.id.rlv_classification_category_item, "field 'rlvClassificationCategoryItem'", RecyclerView.class);
-    target.rlvClassificationGoodsItem = Utils.a(source, R.id.rlv_classification_goods_item, "field 'rlvClassificationGoodsItem'", RecyclerView.class);
-    target.tvClassificationTitle = Utils.a(source, R.id.tv_classification_title, "field 'tvClassificationTitle'", TextView.class);
-    target.flClassificationTips = Utils.a(source, R.id.fl_classification_tips, "field 'flClassificationTips'", FrameLayout.class);
+    target.rlvClassificationCategoryItem = Utils.findRequiredViewAsType(source, R.id.rlv_classification_category_item, "field 'rlvClassificationCategoryItem'", RecyclerView.class);
+    target.rlvClassificationGoodsItem = Utils.findRequiredViewAsType(source, R.id.rlv_classification_goods_item, "field 'rlvClassificationGoodsItem'", RecyclerView.class);
+    target.tvClassificationTitle = Utils.findRequiredViewAsType(source, R.id.tv_classification_title, "field 'tvClassificationTitle'", TextView.class);
+    target.flClassificationTips = Utils.findRequiredViewAsType(source, R.id.fl_classification_tips, "field 'flClassificationTips'", FrameLayout.class);
   }
 
   @Override

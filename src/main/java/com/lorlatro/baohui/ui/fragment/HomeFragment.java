@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -105,7 +107,7 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
                         Intent intent = new Intent(activity, WebViewActivity.class);
                         intent.putExtra("url", bannerItems.get(position).c());
                         intent.putExtra("productName", bannerItems.get(position).a());
-                        HomeFragment.this.a(intent);
+                        HomeFragment.this.startActivity(intent);
                     }
                 })
                 .a();
@@ -113,8 +115,8 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
 
     @Override
     public void showMidBanner(BannerResponse ad) {
-        String url = ad.getData().getPrefix() + ad.getData().getId() + "/" + ad.getData().getImage();
-        com.a.a.c_2.a(activity).a(url).a(ivHomepageMidbanner);
+        String url = ad.getData().getImgPrefix() + ad.getData().getHost() + "/" + ad.getData().getImg();
+        Glide.with(activity).load(url).into(ivHomepageMidbanner);
         this.ad = ad;
         ivHomepageMidbanner.setOnClickListener(this);
         newZfbSearchEt.setOnClickListener(this);
@@ -163,7 +165,7 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
                 final String imageBase = goodsResponse.getData().getImgBase();
                 final GoodsResponse.GoodsItem goodsItem = goodsResponse.getData().getCategories().get(i).getItems().get(j);
                 final String imageUrl = imageBase + goodsItem.getImgPrefix() + "/" + goodsItem.getGoodsImage();
-                com.a.a.c_2.a(activity).a(imageUrl).a(goods_image);
+                Glide.with(activity).load(imageUrl).into(goods_image);
                 goods_name.setText(goodsItem.getGoodsName());
                 goods_jingle.setText(goodsItem.getGoodsJingle());
                 goods_price.setText("\u00a5 " + goodsItem.getGoodsPrice());
@@ -176,7 +178,7 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
                         Intent intent = new Intent(activity, ProductWebViewActivity.class);
                         intent.putExtra("productName", goodsItem.getGoodsName());
                         intent.putExtra("url", "http://www.store.example/wap/tmpl/product_detail.html?goods_id=" + goodsItem.getGoodsId());
-                        HomeFragment.this.a(intent);
+                        HomeFragment.this.startActivity(intent);
                     }
                 });
 
@@ -209,7 +211,7 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
                 params.width = inglevp;
                 params.height = inglevp;
                 sukodu_img.setLayoutParams(params);
-                com.a.a.c_2.a(activity).a("http://api.store.example/sudoku/img/" + sudokuItem.getId()).a(sukodu_img);
+                Glide.with(activity).load("http://api.store.example/sudoku/img/" + sudokuItem.getId()).into(sukodu_img);
 
                 if (!"".equals(sudokuItem.getName()) && sudokuItem.getName() != null) {
                     LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) sukodu_name.getLayoutParams();
@@ -222,10 +224,10 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent mIntent = new Intent(f(), GoodListActivity.class);
+                        Intent mIntent = new Intent(getActivity(), GoodListActivity.class);
                         mIntent.putExtra("sudokuClassId", Integer.parseInt(sudokuItem.getId()));
                         mIntent.putExtra("sukoduName", sudokuItem.getName());
-                        HomeFragment.this.a(mIntent);
+                        HomeFragment.this.startActivity(mIntent);
                     }
                 });
             }
@@ -250,14 +252,14 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding.unbind();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onStop() {
+        super.onStop();
         viewpager.b();
     }
 
@@ -327,13 +329,13 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
         switch (view.getId()) {
             case R.id.iv_homepage_midbanner:
                 mIntent = new Intent(activity, WebViewActivity.class);
-                mIntent.putExtra("url", ad.getData().getUrl());
-                a(mIntent);
+                mIntent.putExtra("url", ad.getData().getHref());
+                startActivity(mIntent);
                 break;
             case R.id.new_zfb_search_et:
                 mIntent = new Intent(activity, SearchWebViewActivity.class);
                 mIntent.putExtra("url", "http://www.store.example/wap/tmpl/search.html");
-                a(mIntent);
+                startActivity(mIntent);
                 break;
             default:
                 break;
@@ -348,7 +350,7 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
     public void updateTitleAlpha(int y) {
 
         //其中获取屏幕的尺寸
-        WindowManager wm = (WindowManager) f().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
 

@@ -86,14 +86,14 @@ public class MineFragment extends BasePresenterFragment implements HomeView {
     };
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding.unbind();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         if(FeatureFlags.enabled){
             observablewebWebview.reload();
         }
@@ -108,11 +108,11 @@ public class MineFragment extends BasePresenterFragment implements HomeView {
                 if (url.equals("http://www.store.example/wap/tmpl/member/login.html")) {
                     Intent mIntent = new Intent(activity, LoginWebViewActivity.class);
                     mIntent.putExtra("url", url);
-                    a(mIntent);
+                    startActivity(mIntent);
                 } else {
                     Intent mIntent = new Intent(activity, WebViewActivity.class);
                     mIntent.putExtra("url", url);
-                    a(mIntent);
+                    startActivity(mIntent);
                 }
 
                 return true;

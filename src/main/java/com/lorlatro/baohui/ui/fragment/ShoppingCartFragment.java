@@ -86,15 +86,15 @@ public class ShoppingCartFragment extends BasePresenterFragment implements MineV
 
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding.unbind();
     }
 
     @Override
-    public void o() {
+    public void onResume() {
         observablewebWebview.reload();
-        super.o();
+        super.onResume();
     }
 
     private class ShoppingCartWebViewClient extends WebViewClient {
@@ -104,14 +104,14 @@ public class ShoppingCartFragment extends BasePresenterFragment implements MineV
             if (url.contains(".html")|| url.endsWith(".jsp") ){
                 Intent mIntent = new Intent(activity, WebViewActivity.class);
                 mIntent.putExtra("url", url);
-                a(mIntent);
+                startActivity(mIntent);
                 return true;
             }else if (url.contains("alipays://platformapi")) {
                 try {
                     //启动另外一个应用程序
-                    if (AppInstallChecker.isAppInstalled(activity,"alipays://platformapi/startApp")) {
+                    if (AppInstallChecker.canHandle(activity,"alipays://platformapi/startApp")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));//url为要跳转的地址
-                        a(intent);
+                        startActivity(intent);
                     }
                 } catch (Exception e) {
                     Log.e("TracerLog", "跳转错误");
