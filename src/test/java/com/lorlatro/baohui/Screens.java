@@ -42,6 +42,12 @@ public final class Screens {
         }
     }
 
+    /** Clicks the view, then idles the main looper so that ButterKnife's debouncing lets the next click through. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The next activity that the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
