@@ -1,0 +1,252 @@
+package com.lorlatro.baohui;
+
+import static com.lorlatro.baohui.Screens.idleUntil;
+import static com.lorlatro.baohui.Screens.nextStarted;
+import static com.lorlatro.baohui.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.ConsoleMessage;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.lorlatro.baohui.h.FeatureFlags;
+import com.lorlatro.baohui.ui.activity.LoginWebViewActivity;
+import com.lorlatro.baohui.ui.activity.MainActivity;
+import com.lorlatro.baohui.ui.activity.ProductWebViewActivity;
+import com.lorlatro.baohui.ui.activity.SearchWebViewActivity;
+import com.lorlatro.baohui.ui.activity.WebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebScreensTest {
+    private static final String PAGES = "http://www.store.example/wap/tmpl/";
+    private static final String ALIPAY = "alipays://platformapi/startapp?appId=20000067";
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.startStoreApi();
+        FeatureFlags.enabled = false;
+    }
+
+    /** Makes an installed app handle alipays links. */
+    private static void installAlipay() {
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new ActivityInfo();
+        handler.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        handler.activityInfo.name = "AlipayEntry";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), handler);
+    }
+
+    private static void assertOpens(Class<?> screen, String url) {
+        Intent intent = nextStarted();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(url, intent.getStringExtra("url"));
+    }
+
+    private static void assertOpensAlipay(WebView web, boolean expected) {
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ALIPAY);
+        Intent intent = nextStarted();
+        if (expected) {
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
+            assertEquals(ALIPAY, intent.getDataString());
+        } else {
+            assertNull(intent);
+        }
+    }
+
+    private static void console(WebView web, String message) {
+        shadowOf(web).getWebChromeClient().onConsoleMessage(
+                new ConsoleMessage(message, "", 1, ConsoleMessage.MessageLevel.LOG));
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String url, String productName) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("url", url);
+        return Robolectric.buildActivity(screen, intent.putExtra("productName", productName)).setup().get();
+    }
+
+    private static WebView web(Activity activity) {
+        return activity.findViewById(R.id.progress_webview);
+    }
+
+    private static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_webview_title)).getText().toString();
+    }
+
+    private ActivityController<MainActivity> mainWithTab(int tab) throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(controller.get().findViewById(tab));
+        idleUntil(() -> controller.get().findViewById(R.id.observableweb_webview) != null);
+        return controller;
+    }
+
+    @Test
+    public void cartTabShowsTheCartPageAndRoutesItsLinks() throws Exception {
+        ActivityController<MainActivity> main = mainWithTab(R.id.tv_shopping_cart);
+        WebView web = main.get().findViewById(R.id.observableweb_webview);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals("http://www.store.example//wap/tmpl/cart_list.html", shadow.getLastLoadedUrl());
+        shadow.getWebChromeClient().onReceivedTitle(web, "购物车");
+        assertEquals("购物车", ((TextView) main.get().findViewById(R.id.tv_shoppingcart_title)).getText().toString());
+
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "order_list.html"));
+        assertOpens(WebViewActivity.class, PAGES + "order_list.html");
+        assertOpensAlipay(web, false);
+        installAlipay();
+        assertOpensAlipay(web, true);
+
+        int reloads = shadow.getReloadInvocations();
+        main.pause().resume();
+        assertEquals(reloads + 1, shadow.getReloadInvocations());
+    }
+
+    @Test
+    public void mineTabRoutesLoginAndReloadsAfterALoginElsewhere() throws Exception {
+        ActivityController<MainActivity> main = mainWithTab(R.id.tv_mine);
+        WebView web = main.get().findViewById(R.id.observableweb_webview);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(PAGES + "member/member.html?chnl=xiaomi", shadow.getLastLoadedUrl());
+        shadow.getWebChromeClient().onReceivedTitle(web, "我的商城");
+        assertEquals("我的商城", ((TextView) main.get().findViewById(R.id.tv_mine_title)).getText().toString());
+
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "member/login.html");
+        assertOpens(LoginWebViewActivity.class, PAGES + "member/login.html");
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "member/address_list.html");
+        assertOpens(WebViewActivity.class, PAGES + "member/address_list.html");
+
+        int reloads = shadow.getReloadInvocations();
+        main.pause().resume();
+        assertEquals(reloads, shadow.getReloadInvocations());
+        FeatureFlags.enabled = true;
+        main.pause().resume();
+        assertEquals(reloads + 1, shadow.getReloadInvocations());
+        assertFalse(FeatureFlags.enabled);
+    }
+
+    @Test
+    public void webViewScreenLoadsTitlesAndRoutes() {
+        WebViewActivity page = open(WebViewActivity.class, PAGES + "special.html", "冬季新品");
+        WebView web = web(page);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(PAGES + "special.html", shadow.getLastLoadedUrl());
+        shadow.getWebChromeClient().onReceivedTitle(web, "专题");
+        shadow.getWebViewClient().onPageFinished(web, PAGES + "special.html");
+        assertEquals("冬季新品", title(page));
+
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "member/login.html"));
+        assertOpens(LoginWebViewActivity.class, PAGES + "member/login.html");
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "product_detail.html?goods_id=101");
+        assertOpens(ProductWebViewActivity.class, PAGES + "product_detail.html?goods_id=101");
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "cart_list.html");
+        assertOpens(WebViewActivity.class, PAGES + "cart_list.html");
+
+        int reloads = shadow.getReloadInvocations();
+        console(web, "delete success");
+        assertEquals(reloads + 1, shadow.getReloadInvocations());
+        assertTrue(FeatureFlags.enabled);
+        assertFalse(page.isFinishing());
+        installAlipay();
+        assertOpensAlipay(web, true);
+        assertTrue(page.isFinishing());
+
+        WebViewActivity other = open(WebViewActivity.class, PAGES + "member/member.html", null);
+        FeatureFlags.enabled = false;
+        console(web(other), "login success");
+        assertTrue(other.isFinishing());
+        assertFalse(FeatureFlags.enabled);
+        console(web(other), "logout success");
+        assertTrue(FeatureFlags.enabled);
+    }
+
+    @Test
+    public void loginWebScreenClosesOnLoginOrBack() {
+        LoginWebViewActivity login = open(LoginWebViewActivity.class, PAGES + "member/login.html", null);
+        WebView web = web(login);
+        assertEquals(PAGES + "member/login.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "member/register.html");
+        assertFalse(login.isFinishing());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "member/member.html?act=loginsuccess");
+        assertTrue(login.isFinishing());
+        assertTrue(FeatureFlags.enabled);
+
+        FeatureFlags.enabled = false;
+        login = open(LoginWebViewActivity.class, PAGES + "member/login.html", null);
+        console(web(login), "login success");
+        assertTrue(login.isFinishing() && FeatureFlags.enabled);
+
+        FeatureFlags.enabled = false;
+        login = open(LoginWebViewActivity.class, PAGES + "member/login.html", null);
+        login.findViewById(R.id.tv_webview_back).performClick();
+        assertTrue(login.isFinishing() && FeatureFlags.enabled);
+    }
+
+    @Test
+    public void productScreenKeepsProductPagesAndRoutesTheRest() {
+        ProductWebViewActivity product = open(ProductWebViewActivity.class, PAGES + "product_detail.html?goods_id=101", "东北大米 5kg");
+        WebView web = web(product);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(PAGES + "product_detail.html?goods_id=101", shadow.getLastLoadedUrl());
+        shadow.getWebChromeClient().onReceivedTitle(web, "商品详情");
+        assertEquals("东北大米 5kg", title(product));
+
+        assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "product_info.html?goods_id=101"));
+        assertNull(nextStarted());
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "store.html?store_id=1"));
+        assertOpens(WebViewActivity.class, PAGES + "store.html?store_id=1");
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "member/login.html");
+        assertOpens(LoginWebViewActivity.class, PAGES + "member/login.html");
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "order_buy.jsp");
+        assertOpens(WebViewActivity.class, PAGES + "order_buy.jsp");
+        assertOpensAlipay(web, false);
+        installAlipay();
+        assertOpensAlipay(web, true);
+
+        ProgressBar progress = (ProgressBar) web.getChildAt(0);
+        shadow.getWebChromeClient().onProgressChanged(web, 40);
+        assertEquals(40, progress.getProgress());
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        shadow.getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(View.GONE, progress.getVisibility());
+    }
+
+    @Test
+    public void searchScreenOpensOtherPagesInANewSearchScreen() {
+        SearchWebViewActivity search = open(SearchWebViewActivity.class, PAGES + "search.html", null);
+        WebView web = web(search);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(PAGES + "search.html", shadow.getLastLoadedUrl());
+        shadow.getWebChromeClient().onReceivedTitle(web, "搜索");
+        shadow.getWebViewClient().onPageFinished(web, PAGES + "search.html");
+        assertEquals("搜索", title(search));
+
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "product_list.html?keyword=rice"));
+        assertOpens(SearchWebViewActivity.class, PAGES + "product_list.html?keyword=rice");
+        assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "product_detail.html?goods_id=101"));
+        assertNull(nextStarted());
+
+        console(web, "login success");
+        assertTrue(search.isFinishing());
+        assertFalse(FeatureFlags.enabled);
+        console(web, "logout success");
+        assertTrue(FeatureFlags.enabled);
+    }
+}
