@@ -84,14 +84,7 @@ public class StoreApiStub {
             page.add("items", categories);
             body.add("data", page);
         } else if (path.equals("/list_sudoku")) {
-            JsonArray entries = new JsonArray();
-            for (JsonElement entry : data.getAsJsonArray("sudoku")) {
-                JsonObject item = new JsonObject();
-                item.add("id", entry.getAsJsonObject().get("id"));
-                item.add("name", entry.getAsJsonObject().get("name"));
-                entries.add(item);
-            }
-            body.add("data", entries);
+            body.add("data", pick(data.getAsJsonArray("sudoku"), "id", "name"));
         } else if (sudoku.matches()) {
             JsonArray list = new JsonArray();
             JsonObject entry = find(data.getAsJsonArray("sudoku"), "id", sudoku.group(1));
@@ -102,14 +95,7 @@ public class StoreApiStub {
             }
             body.add("data", goodsList(sudoku.group(1), list));
         } else if (path.equals("/list_goods_class")) {
-            JsonArray classes = new JsonArray();
-            for (JsonElement category : data.getAsJsonArray("categories")) {
-                JsonObject item = new JsonObject();
-                item.add("gc_id", category.getAsJsonObject().get("gc_id"));
-                item.add("gc_name", category.getAsJsonObject().get("gc_name"));
-                classes.add(item);
-            }
-            body.add("data", classes);
+            body.add("data", pick(data.getAsJsonArray("categories"), "gc_id", "gc_name"));
         } else if (goods.matches()) {
             JsonObject category = find(data.getAsJsonArray("categories"), "gc_id", goods.group(1));
             body.add("data", goodsList(goods.group(1), category == null ? new JsonArray() : goodsOf(category)));
@@ -164,6 +150,19 @@ public class StoreApiStub {
             }
         }
         throw new IllegalStateException("store.json names unknown goods " + goodsId);
+    }
+
+    /** Each element with only the given keys. */
+    private static JsonArray pick(JsonArray array, String... keys) {
+        JsonArray picked = new JsonArray();
+        for (JsonElement element : array) {
+            JsonObject item = new JsonObject();
+            for (String key : keys) {
+                item.add(key, element.getAsJsonObject().get(key));
+            }
+            picked.add(item);
+        }
+        return picked;
     }
 
     private static JsonObject find(JsonArray array, String key, String value) {
