@@ -57,7 +57,9 @@ public class WebScreensTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), handler);
     }
 
-    private static void assertOpens(Class<?> screen, String url) {
+    /** The screen takes the link over and opens the given screen on it. */
+    private static void assertRoutes(WebView web, String url, Class<?> screen) {
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
         Intent intent = nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(url, intent.getStringExtra("url"));
@@ -108,8 +110,7 @@ public class WebScreensTest {
         shadow.getWebChromeClient().onReceivedTitle(web, "购物车");
         assertEquals("购物车", ((TextView) main.get().findViewById(R.id.tv_shoppingcart_title)).getText().toString());
 
-        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "order_list.html"));
-        assertOpens(WebViewActivity.class, PAGES + "order_list.html");
+        assertRoutes(web, PAGES + "order_list.html", WebViewActivity.class);
         assertOpensAlipay(web, false);
         installAlipay();
         assertOpensAlipay(web, true);
@@ -128,10 +129,8 @@ public class WebScreensTest {
         shadow.getWebChromeClient().onReceivedTitle(web, "我的商城");
         assertEquals("我的商城", ((TextView) main.get().findViewById(R.id.tv_mine_title)).getText().toString());
 
-        shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "member/login.html");
-        assertOpens(LoginWebViewActivity.class, PAGES + "member/login.html");
-        shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "member/address_list.html");
-        assertOpens(WebViewActivity.class, PAGES + "member/address_list.html");
+        assertRoutes(web, PAGES + "member/login.html", LoginWebViewActivity.class);
+        assertRoutes(web, PAGES + "member/address_list.html", WebViewActivity.class);
 
         int reloads = shadow.getReloadInvocations();
         main.pause().resume();
@@ -152,12 +151,9 @@ public class WebScreensTest {
         shadow.getWebViewClient().onPageFinished(web, PAGES + "special.html");
         assertEquals("冬季新品", title(page));
 
-        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "member/login.html"));
-        assertOpens(LoginWebViewActivity.class, PAGES + "member/login.html");
-        shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "product_detail.html?goods_id=101");
-        assertOpens(ProductWebViewActivity.class, PAGES + "product_detail.html?goods_id=101");
-        shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "cart_list.html");
-        assertOpens(WebViewActivity.class, PAGES + "cart_list.html");
+        assertRoutes(web, PAGES + "member/login.html", LoginWebViewActivity.class);
+        assertRoutes(web, PAGES + "product_detail.html?goods_id=101", ProductWebViewActivity.class);
+        assertRoutes(web, PAGES + "cart_list.html", WebViewActivity.class);
 
         int reloads = shadow.getReloadInvocations();
         console(web, "delete success");
@@ -210,12 +206,9 @@ public class WebScreensTest {
 
         assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "product_info.html?goods_id=101"));
         assertNull(nextStarted());
-        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "store.html?store_id=1"));
-        assertOpens(WebViewActivity.class, PAGES + "store.html?store_id=1");
-        shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "member/login.html");
-        assertOpens(LoginWebViewActivity.class, PAGES + "member/login.html");
-        shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "order_buy.jsp");
-        assertOpens(WebViewActivity.class, PAGES + "order_buy.jsp");
+        assertRoutes(web, PAGES + "store.html?store_id=1", WebViewActivity.class);
+        assertRoutes(web, PAGES + "member/login.html", LoginWebViewActivity.class);
+        assertRoutes(web, PAGES + "order_buy.jsp", WebViewActivity.class);
         assertOpensAlipay(web, false);
         installAlipay();
         assertOpensAlipay(web, true);
@@ -238,8 +231,7 @@ public class WebScreensTest {
         shadow.getWebViewClient().onPageFinished(web, PAGES + "search.html");
         assertEquals("搜索", title(search));
 
-        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "product_list.html?keyword=rice"));
-        assertOpens(SearchWebViewActivity.class, PAGES + "product_list.html?keyword=rice");
+        assertRoutes(web, PAGES + "product_list.html?keyword=rice", SearchWebViewActivity.class);
         assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "product_detail.html?goods_id=101"));
         assertNull(nextStarted());
 
