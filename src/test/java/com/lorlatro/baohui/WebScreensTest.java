@@ -174,10 +174,13 @@ public class WebScreensTest {
     }
 
     @Test
-    public void loginWebScreenClosesOnLoginOrBack() {
-        LoginWebViewActivity login = open(LoginWebViewActivity.class, PAGES + "member/login.html", null);
+    public void loginWebScreenClosesOnLoginOrBack() throws Exception {
+        WebView mine = mainWithTab(R.id.tv_mine).get().findViewById(R.id.observableweb_webview);
+        shadowOf(mine).getWebViewClient().shouldOverrideUrlLoading(mine, PAGES + "member/login.html");
+        LoginWebViewActivity login = Screens.open(nextStarted());
         WebView web = web(login);
         assertEquals(PAGES + "member/login.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "member/register.html");
         assertFalse(login.isFinishing());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "member/member.html?act=loginsuccess");

@@ -12,7 +12,8 @@ import android.widget.ProgressBar;
 
 /**
  * A WebView with a thin progress bar along its top that follows the page load and hides when the
- * page is loaded. The chrome client that a screen sets still gets every call it overrides.
+ * page is loaded. It lets page scripts run, as the screens' chrome clients expect. The chrome
+ * client that a screen sets still gets every call it overrides.
  */
 public class ProgressWebView extends WebView {
 
@@ -24,6 +25,7 @@ public class ProgressWebView extends WebView {
         progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (3 * getResources().getDisplayMetrics().density), 0, 0));
         addView(progressBar);
+        getSettings().setJavaScriptEnabled(true);
         setWebChromeClient(new WebChromeClient());
     }
 
