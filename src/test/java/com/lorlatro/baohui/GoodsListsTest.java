@@ -101,5 +101,7 @@ public class GoodsListsTest {
         View tips = list.findViewById(R.id.tv_goods_list_tips);
         idleUntil(() -> tips.getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.rlv_goodslist_item)).getChildCount());
+        list.showGoodsList(null);
+        assertEquals(View.VISIBLE, tips.getVisibility());
     }
 }

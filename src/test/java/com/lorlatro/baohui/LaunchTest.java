@@ -25,6 +25,7 @@ import com.lorlatro.baohui.ui.activity.MainActivity;
 import com.lorlatro.baohui.ui.activity.WelcomeActivity;
 import com.lorlatro.baohui.ui.fragment.BasePresenterFragment;
 import com.lorlatro.baohui.ui.fragment.ClassificationFragment;
+import com.lorlatro.baohui.ui.fragment.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,10 +49,10 @@ public class LaunchTest {
         Screens.startStoreApi();
     }
 
-    private WelcomeActivity launch() {
+    private ActivityController<WelcomeActivity> launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
-        return Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+        return Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
     }
 
     @Test
@@ -70,7 +71,7 @@ public class LaunchTest {
     @Test
     public void firstLaunchShowsTheGuideWhoseLastPageOpensMainActivity() throws Exception {
         AppSettings.setFirstLaunch(RuntimeEnvironment.getApplication(), true);
-        WelcomeActivity welcome = launch();
+        WelcomeActivity welcome = launch().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3300));
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.guide_con).getVisibility());
         View button = welcome.findViewById(R.id.splash_experience_now);
@@ -96,11 +97,21 @@ public class LaunchTest {
         AppSettings.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        WelcomeActivity welcome = launch();
+        WelcomeActivity welcome = launch().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertNull(nextStarted());
         assertFalse(welcome.isFinishing());
         assertSame(welcome, AppSettings.currentActivity);
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothing() {
+        AppSettings.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
+        ActivityController<WelcomeActivity> splash = launch();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3300));
+        assertNull(nextStarted());
     }
 
     @Test
@@ -115,6 +126,15 @@ public class LaunchTest {
                 assertEquals(id == tab, menu.findViewById(id).isSelected());
             }
         }
+        assertOnlyShown(main, ClassificationFragment.class);
+        controller.recreate();
+        assertOnlyShown(controller.get(), HomeFragment.class);
+        tap(controller.get().findViewById(R.id.tv_classification));
+        assertOnlyShown(controller.get(), ClassificationFragment.class);
+    }
+
+    /** All four tabs are made, once each, and only the given one shows. */
+    private static void assertOnlyShown(MainActivity main, Class<?> shown) {
         List<Fragment> made = new ArrayList<>();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BasePresenterFragment) {
@@ -123,10 +143,8 @@ public class LaunchTest {
         }
         assertEquals(4, made.size());
         for (Fragment tab : made) {
-            assertEquals(tab instanceof ClassificationFragment, tab.isVisible());
+            assertEquals(shown.isInstance(tab), tab.isVisible());
         }
-        controller.recreate();
-        assertTrue(controller.get().findViewById(R.id.rlv_classification_goods_item).isShown());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.ConsoleMessage;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class WebScreensTest {
     }
 
     private static void assertOpensAlipay(WebView web, boolean expected) {
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ALIPAY);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ALIPAY));
         Intent intent = nextStarted();
         if (expected) {
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -147,6 +148,7 @@ public class WebScreensTest {
         WebView web = web(page);
         ShadowWebView shadow = shadowOf(web);
         assertEquals(PAGES + "special.html", shadow.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         shadow.getWebChromeClient().onReceivedTitle(web, "专题");
         shadow.getWebViewClient().onPageFinished(web, PAGES + "special.html");
         assertEquals("冬季新品", title(page));
@@ -230,6 +232,7 @@ public class WebScreensTest {
         WebView web = web(search);
         ShadowWebView shadow = shadowOf(web);
         assertEquals(PAGES + "search.html", shadow.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         shadow.getWebChromeClient().onReceivedTitle(web, "搜索");
         shadow.getWebViewClient().onPageFinished(web, PAGES + "search.html");
         assertEquals("搜索", title(search));

@@ -75,9 +75,9 @@ public class GoodListActivity extends MvpActivity implements GoodListView {
 
     @Override
     public void showGoodsList(GoodsListResult response) {
-        // An empty item list only shows the tips text and leaves any earlier adapter in place. Any
-        // other result rebuilds the adapter from scratch.
-        if (response != null && response.getData().getGoodsList().size() == 0) {
+        // A null result or an empty item list only shows the tips text and leaves any earlier
+        // adapter in place. Any other result rebuilds the adapter from scratch.
+        if (response == null || response.getData().getGoodsList().size() == 0) {
             ViewVisibility.show(tvGoodsListTips);
 
         } else {

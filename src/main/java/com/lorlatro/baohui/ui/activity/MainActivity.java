@@ -70,6 +70,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the restored tabs are taken up again, so that switching tabs hides them
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                homeFragment = (HomeFragment) fragment;
+            } else if (fragment instanceof ClassificationFragment) {
+                classificationFragment = (ClassificationFragment) fragment;
+            } else if (fragment instanceof ShoppingCartFragment) {
+                shoppingCartFragment = (ShoppingCartFragment) fragment;
+            } else if (fragment instanceof MineFragment) {
+                mineFragment = (MineFragment) fragment;
+            }
+        }
         //标记下次启动
         markFirstLaunch();
     }
@@ -116,10 +128,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        // Home is created here rather than in onCreate, and only on the first resume.
+        // Home is created here rather than in onCreate, only on the first resume and unless it was
+        // restored.
         if (firstLaunch) {
             DeviceInfo.setOnlySelected(tvHomepage);
-            homeFragment = new HomeFragment();
+            if (homeFragment == null) {
+                homeFragment = new HomeFragment();
+            }
 
             showFragment(homeFragment);
             firstLaunch = false;

@@ -146,6 +146,7 @@ public class ProductWebViewActivity extends AppCompatActivity {
                     Log.e("Tomlee","跳转错误");
                     e.printStackTrace();
                 }
+                return true;
             }else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M){
                 if (url.contains("platformapi") && url.contains("startapp")){
                     try {

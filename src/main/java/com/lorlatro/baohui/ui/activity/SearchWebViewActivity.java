@@ -50,7 +50,7 @@ public class SearchWebViewActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= 21) {
             progressWebview.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         progressWebview.getSettings().setJavaScriptEnabled(true);
 

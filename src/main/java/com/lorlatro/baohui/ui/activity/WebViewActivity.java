@@ -57,7 +57,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= 21) {
             progressWebview.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         progressWebview.getSettings().setJavaScriptEnabled(true);
         progressWebview.getSettings().setBlockNetworkImage(false);
@@ -166,6 +166,7 @@ public class WebViewActivity extends AppCompatActivity {
                     Log.e("Tomlee","跳转错误");
                     e.printStackTrace();
                 }
+                return true;
             }
             return false;
         }

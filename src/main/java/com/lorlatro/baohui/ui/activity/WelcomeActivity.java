@@ -227,4 +227,11 @@ public class WelcomeActivity extends Activity {
     protected void onStart() {
         super.onStart();
     }
+
+    @Override
+    protected void onDestroy() {
+        // A closed splash opens nothing later
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -187,7 +187,9 @@ public class ClassificationFragment extends BasePresenterFragment implements Acc
             rlvClassificationGoodsItem.setAdapter(goodsAdapter);
             rlvClassificationGoodsItem.setLayoutManager(new LinearLayoutManager(activity));
             rlvClassificationGoodsItem.setItemAnimator(new DefaultItemAnimator());
-            rlvClassificationGoodsItem.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+            if (rlvClassificationGoodsItem.getItemDecorationCount() == 0) {
+                rlvClassificationGoodsItem.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+            }
         } else {
             ViewVisibility.show(flClassificationTips);
             ViewVisibility.hide(rlvClassificationGoodsItem);

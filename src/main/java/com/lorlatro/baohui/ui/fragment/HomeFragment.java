@@ -199,6 +199,7 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
         if (sudokuItems.isEmpty()) {
             ViewVisibility.hide(llSukoduContainer);
         } else {
+            ViewVisibility.show(llSukoduContainer);
             llSukoduContainer.removeAllViews();
             llSukoduContainer.setWeightSum(sudokuItems.size());
             for (final CartResult.SudokuItem sudokuItem : sudokuItems) {
@@ -311,9 +312,9 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
         viewpager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                //触摸轮播图时禁用下拉刷新，抬起后恢复
+                //触摸轮播图时禁用下拉刷新，抬起或取消后恢复
                 swiperefreshlayout.setEnabled(false);
-                if(event.getAction() == MotionEvent.ACTION_UP) {
+                if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     swiperefreshlayout.setEnabled(true);
                 }
                 return false;
@@ -357,7 +358,7 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
         int h = height / 9;
         float a = 1.0f;
 
-        if (y <= h/2 ) {
+        if (y <= h ) {
             a = 1.0f / h * y;
         }else{
             a = 1.0f;

@@ -69,7 +69,9 @@ public class MineFragment extends BasePresenterFragment implements HomeView {
         webSettings.setDomStorageEnabled(true);
         webSettings.setJavaScriptEnabled(true);
         observablewebWebview.setWebViewClient(new MineWebViewClient());
-        observablewebWebview.addJavascriptInterface(this, "android");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            observablewebWebview.addJavascriptInterface(this, "android");
+        }
         observablewebWebview.setWebChromeClient(titleChromeClient);
 
         //获得焦点

@@ -3,6 +3,7 @@ package com.lorlatro.baohui.ui.fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -63,7 +64,9 @@ public class ShoppingCartFragment extends BasePresenterFragment implements MineV
         WebSettings webSettings = observablewebWebview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         observablewebWebview.setWebViewClient(new ShoppingCartWebViewClient());
-        observablewebWebview.addJavascriptInterface(this, "android");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            observablewebWebview.addJavascriptInterface(this, "android");
+        }
 
 
         //获得焦点
@@ -117,7 +120,7 @@ public class ShoppingCartFragment extends BasePresenterFragment implements MineV
                     Log.e("TracerLog", "跳转错误");
                     e.printStackTrace();
                 }
-                return false;
+                return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
         }
