@@ -26,23 +26,23 @@ import java.util.List;
 public class AdPlayBanner extends FrameLayout {
 
     /** How the current page is indicated. */
-    public enum b_2 {NUMBER_INDICATOR, POINT_INDICATOR}
+    public enum IndicatorType {NUMBER_INDICATOR, POINT_INDICATOR}
 
     /** What loads the page images. */
-    public enum a_2 {GLIDE}
+    public enum ImageLoaderType {GLIDE}
 
     /** Told of a tap on a page. */
-    public interface c_2 {
-        void a(com.ryane.banner.a_2 info, int position);
+    public interface OnPageClickListener {
+        void onPageClick(AdPageInfo info, int position);
     }
 
     private final ViewPager pager;
     private final TextView indicator;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private List<com.ryane.banner.a_2> pages = new ArrayList<>();
-    private b_2 indicatorType = b_2.NUMBER_INDICATOR;
+    private List<AdPageInfo> pages = new ArrayList<>();
+    private IndicatorType indicatorType = IndicatorType.NUMBER_INDICATOR;
     private int interval = 3000;
-    private c_2 listener;
+    private OnPageClickListener listener;
 
     private final Runnable turnPage = new Runnable() {
         @Override
@@ -68,39 +68,39 @@ public class AdPlayBanner extends FrameLayout {
     }
 
     /** The pages to show. */
-    public AdPlayBanner a(List<com.ryane.banner.a_2> pages) {
+    public AdPlayBanner setInfoList(List<AdPageInfo> pages) {
         this.pages = pages;
         return this;
     }
 
-    public AdPlayBanner a(b_2 indicatorType) {
+    public AdPlayBanner setIndicatorType(IndicatorType indicatorType) {
         this.indicatorType = indicatorType;
         return this;
     }
 
-    public AdPlayBanner a(ViewPager.PageTransformer transformer) {
+    public AdPlayBanner setPageTransformer(ViewPager.PageTransformer transformer) {
         pager.setPageTransformer(false, transformer);
         return this;
     }
 
     /** Milliseconds between page turns. */
-    public AdPlayBanner a(int interval) {
+    public AdPlayBanner setInterval(int interval) {
         this.interval = interval;
         return this;
     }
 
-    public AdPlayBanner a(a_2 imageLoader) {
+    public AdPlayBanner setImageLoadType(ImageLoaderType imageLoader) {
         return this;
     }
 
-    public AdPlayBanner a(c_2 listener) {
+    public AdPlayBanner setOnPageClickListener(OnPageClickListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** Shows the pages from the first and starts turning them. */
-    public void a() {
-        b();
+    public void setUp() {
+        stop();
         pager.setAdapter(new PageAdapter());
         indicate(0);
         if (pages.size() > 1) {
@@ -109,14 +109,14 @@ public class AdPlayBanner extends FrameLayout {
     }
 
     /** Stops turning the pages. */
-    public void b() {
+    public void stop() {
         handler.removeCallbacks(turnPage);
     }
 
     private void indicate(int position) {
         if (pages.isEmpty()) {
             indicator.setText("");
-        } else if (indicatorType == b_2.NUMBER_INDICATOR) {
+        } else if (indicatorType == IndicatorType.NUMBER_INDICATOR) {
             indicator.setText((position + 1) + "/" + pages.size());
         } else {
             StringBuilder points = new StringBuilder();
@@ -142,12 +142,12 @@ public class AdPlayBanner extends FrameLayout {
         public Object instantiateItem(ViewGroup container, final int position) {
             ImageView image = new ImageView(getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Glide.with(getContext()).load(pages.get(position).b()).into(image);
+            Glide.with(getContext()).load(pages.get(position).getPicUrl()).into(image);
             image.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(pages.get(position), position);
+                        listener.onPageClick(pages.get(position), position);
                     }
                 }
             });

@@ -36,7 +36,9 @@ import com.lorlatro.baohui.ui.activity.ProductWebViewActivity;
 import com.lorlatro.baohui.ui.activity.SearchWebViewActivity;
 import com.lorlatro.baohui.ui.activity.WebViewActivity;
 import com.lorlatro.baohui.widget.ObservableScrollView;
+import com.ryane.banner.AdPageInfo;
 import com.ryane.banner.AdPlayBanner;
+import com.ryane.banner.transformer.FadeInFadeOutTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +54,7 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
     private List<BannerResponse.BannerItem> banners = new ArrayList<>();
     private List<BannerResponse.BannerItem> bannerCache = new ArrayList<>();
 
-    private List<com.ryane.banner.a_2> bannerItems = new ArrayList<>();
+    private List<AdPageInfo> bannerItems = new ArrayList<>();
 
     @BindView(R.id.swiperefreshlayout)
     SwipeRefreshLayout swiperefreshlayout;
@@ -95,22 +97,22 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
     public void showBanners(BannerResponse bannerResponse) {
         banners = bannerResponse.getData().getBanners();
         bannerItems = buildBannerItems(bannerResponse.getData().getBanners(), bannerResponse.getData().getImgPrefix());
-        this.viewpager.a(bannerItems)
-                .a(AdPlayBanner.b_2.NUMBER_INDICATOR)
-                .a(AdPlayBanner.b_2.POINT_INDICATOR)
-                .a(new com.ryane.banner.e.a_2())
-                .a(3000)
-                .a(AdPlayBanner.a_2.GLIDE)
-                .a(new AdPlayBanner.c_2() {
+        this.viewpager.setInfoList(bannerItems)
+                .setIndicatorType(AdPlayBanner.IndicatorType.NUMBER_INDICATOR)
+                .setIndicatorType(AdPlayBanner.IndicatorType.POINT_INDICATOR)
+                .setPageTransformer(new FadeInFadeOutTransformer())
+                .setInterval(3000)
+                .setImageLoadType(AdPlayBanner.ImageLoaderType.GLIDE)
+                .setOnPageClickListener(new AdPlayBanner.OnPageClickListener() {
                     @Override
-                    public void a(com.ryane.banner.a_2 menuInfo, int position) {
+                    public void onPageClick(AdPageInfo pageInfo, int position) {
                         Intent intent = new Intent(activity, WebViewActivity.class);
-                        intent.putExtra("url", bannerItems.get(position).c());
-                        intent.putExtra("productName", bannerItems.get(position).a());
+                        intent.putExtra("url", bannerItems.get(position).getClickUlr());
+                        intent.putExtra("productName", bannerItems.get(position).getTitle());
                         HomeFragment.this.startActivity(intent);
                     }
                 })
-                .a();
+                .setUp();
     }
 
     @Override
@@ -261,7 +263,7 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
     @Override
     public void onStop() {
         super.onStop();
-        viewpager.b();
+        viewpager.stop();
     }
 
     @Override
@@ -293,10 +295,10 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
         }
     }
 
-    private List<com.ryane.banner.a_2> buildBannerItems(List<BannerResponse.BannerItem> bannerItems, String imgPrefix) {
-        List<com.ryane.banner.a_2> bannerInfos = new ArrayList<>();
+    private List<AdPageInfo> buildBannerItems(List<BannerResponse.BannerItem> bannerItems, String imgPrefix) {
+        List<AdPageInfo> bannerInfos = new ArrayList<>();
         for (int i = 0; i < bannerItems.size(); i++) {
-            com.ryane.banner.a_2 bannerInfo = new com.ryane.banner.a_2(bannerItems.get(i).getGoodsName(), imgPrefix + "s0/" + bannerItems.get(i).getImg(), bannerItems.get(i).getHref(), i);
+            AdPageInfo bannerInfo = new AdPageInfo(bannerItems.get(i).getGoodsName(), imgPrefix + "s0/" + bannerItems.get(i).getImg(), bannerItems.get(i).getHref(), i);
             bannerInfos.add(bannerInfo);
         }
         return bannerInfos;

@@ -3,31 +3,31 @@
  */
 package com.ryane.banner;
 
-public class a_2 {
+public class AdPageInfo {
     private final String title;
     private final String picUrl;
-    private final String clickUrl;
+    private final String clickUlr;
     private final int order;
 
-    public a_2(String title, String picUrl, String clickUrl, int order) {
+    public AdPageInfo(String title, String picUrl, String clickUlr, int order) {
         this.title = title;
         this.picUrl = picUrl;
-        this.clickUrl = clickUrl;
+        this.clickUlr = clickUlr;
         this.order = order;
     }
 
     /** The page's title. */
-    public String a() {
+    public String getTitle() {
         return title;
     }
 
     /** The image the page shows. */
-    public String b() {
+    public String getPicUrl() {
         return picUrl;
     }
 
     /** The link a tap on the page leads to. */
-    public String c() {
-        return clickUrl;
+    public String getClickUlr() {
+        return clickUlr;
     }
 }
