@@ -3,10 +3,10 @@ package com.lorlatro.baohui.f;
 import com.lorlatro.baohui.c.GoodsListResult;
 import com.lorlatro.baohui.d.ResponseCallback;
 import com.lorlatro.baohui.e.DataListResponse;
-import com.lorlatro.baohui.i.AccountView;
+import com.lorlatro.baohui.i.ClassificationView;
 
-public class GoodsPresenter extends BasePresenter<AccountView> {
-    public GoodsPresenter(AccountView view) {
+public class GoodsPresenter extends BasePresenter<ClassificationView> {
+    public GoodsPresenter(ClassificationView view) {
         attachView(view);
     }
 
@@ -14,7 +14,7 @@ public class GoodsPresenter extends BasePresenter<AccountView> {
         execute(api.getGoodsClasses(), new ResponseCallback<DataListResponse>() {
             @Override
             public void onSuccess(DataListResponse response) {
-                view.showAccountInfo(response);
+                view.showCategories(response);
             }
 
             @Override

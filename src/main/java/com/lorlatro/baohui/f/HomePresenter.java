@@ -1,13 +1,13 @@
 package com.lorlatro.baohui.f;
 
-import com.lorlatro.baohui.c.CartResult;
+import com.lorlatro.baohui.c.SudokuResult;
 import com.lorlatro.baohui.d.ResponseCallback;
 import com.lorlatro.baohui.e.BannerResponse;
 import com.lorlatro.baohui.e.GoodsResponse;
-import com.lorlatro.baohui.i.CartView;
+import com.lorlatro.baohui.i.HomeView;
 
-public class HomePresenter extends BasePresenter<CartView> {
-    public HomePresenter(CartView view) {
+public class HomePresenter extends BasePresenter<HomeView> {
+    public HomePresenter(HomeView view) {
         attachView(view);
     }
 
@@ -53,7 +53,7 @@ public class HomePresenter extends BasePresenter<CartView> {
         execute(api.getAllGoods(), new ResponseCallback<GoodsResponse>() {
             @Override
             public void onSuccess(GoodsResponse response) {
-                view.showAddress(response);
+                view.showGoods(response);
             }
 
             @Override
@@ -69,10 +69,10 @@ public class HomePresenter extends BasePresenter<CartView> {
     }
 
     public void loadSudokuList() {
-        execute(api.getSudokuList(), new ResponseCallback<CartResult>() {
+        execute(api.getSudokuList(), new ResponseCallback<SudokuResult>() {
             @Override
-            public void onSuccess(CartResult response) {
-                view.showCart(response);
+            public void onSuccess(SudokuResult response) {
+                view.showSudoku(response);
             }
 
             @Override

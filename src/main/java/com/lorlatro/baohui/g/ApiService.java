@@ -2,7 +2,7 @@ package com.lorlatro.baohui.g;
 
 import io.reactivex.Observable;
 
-import com.lorlatro.baohui.c.CartResult;
+import com.lorlatro.baohui.c.SudokuResult;
 import com.lorlatro.baohui.c.GoodsListResult;
 import com.lorlatro.baohui.e.BannerResponse;
 import com.lorlatro.baohui.e.DataListResponse;
@@ -38,7 +38,7 @@ public interface ApiService {
     Observable<GoodsResponse> getAllGoods();
 
     @GET("/list_sudoku")
-    Observable<CartResult> getSudokuList();
+    Observable<SudokuResult> getSudokuList();
 
     @GET("/sudoku/detail/{id}")
     Observable<GoodsListResult> getSudokuDetail(@Path("id") int id);

@@ -24,7 +24,7 @@ import com.lorlatro.baohui.e.DataListResponse;
 import com.lorlatro.baohui.f.BasePresenter;
 import com.lorlatro.baohui.f.GoodsPresenter;
 import com.lorlatro.baohui.h.ViewVisibility;
-import com.lorlatro.baohui.i.AccountView;
+import com.lorlatro.baohui.i.ClassificationView;
 import com.lorlatro.baohui.ui.activity.ProductWebViewActivity;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
  * Shows categories in one list and the chosen category's goods in another. The category request
  * starts when the layout is inflated.
  */
-public class ClassificationFragment extends BasePresenterFragment implements AccountView {
+public class ClassificationFragment extends BasePresenterFragment implements ClassificationView {
 
     @BindView(R.id.rlv_classification_category_item)
     RecyclerView rlvClassificationCategoryItem;
@@ -70,9 +70,9 @@ public class ClassificationFragment extends BasePresenterFragment implements Acc
      * then loads the first category unless one was tapped.
      */
     @Override
-    public void showAccountInfo(DataListResponse accountInfo) {
-        Log.e("DebugTag", accountInfo.getItems().size() + "");
-        categories = accountInfo.getItems();
+    public void showCategories(DataListResponse response) {
+        Log.e("DebugTag", response.getItems().size() + "");
+        categories = response.getItems();
         setupCategoryList();
         selectFirstCategory();
     }

@@ -23,14 +23,14 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.lorlatro.baohui.R;
-import com.lorlatro.baohui.c.CartResult;
+import com.lorlatro.baohui.c.SudokuResult;
 import com.lorlatro.baohui.e.BannerResponse;
 import com.lorlatro.baohui.e.GoodsResponse;
 import com.lorlatro.baohui.f.BasePresenter;
 import com.lorlatro.baohui.f.HomePresenter;
 import com.lorlatro.baohui.h.DisplayUtils;
 import com.lorlatro.baohui.h.ViewVisibility;
-import com.lorlatro.baohui.i.CartView;
+import com.lorlatro.baohui.i.HomeView;
 import com.lorlatro.baohui.ui.activity.GoodListActivity;
 import com.lorlatro.baohui.ui.activity.ProductWebViewActivity;
 import com.lorlatro.baohui.ui.activity.SearchWebViewActivity;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HomeFragment extends BasePresenterFragment implements SwipeRefreshLayout.OnRefreshListener,
-        View.OnClickListener, CartView, ObservableScrollView.ScrollListener {
+        View.OnClickListener, HomeView, ObservableScrollView.ScrollListener {
 
     @BindView(R.id.viewpager)
     AdPlayBanner viewpager;
@@ -79,7 +79,7 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
 
     private BannerResponse ad;
 
-    private List<CartResult.SudokuItem> sudokuItems = new ArrayList<>();
+    private List<SudokuResult.SudokuItem> sudokuItems = new ArrayList<>();
 
     Unbinder binding;
 
@@ -125,7 +125,7 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
     }
 
     @Override
-    public void showAddress(final GoodsResponse goodsResponse) {
+    public void showGoods(final GoodsResponse goodsResponse) {
         gl_first_goods_contain.removeAllViews();
 
 
@@ -192,8 +192,8 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
     }
 
     @Override
-    public void showCart(CartResult cartResult) {
-        sudokuItems = cartResult.getSudokuItems();
+    public void showSudoku(SudokuResult sudokuResult) {
+        sudokuItems = sudokuResult.getSudokuItems();
         renderSudoku();
     }
 
@@ -204,7 +204,7 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
             ViewVisibility.show(llSukoduContainer);
             llSukoduContainer.removeAllViews();
             llSukoduContainer.setWeightSum(sudokuItems.size());
-            for (final CartResult.SudokuItem sudokuItem : sudokuItems) {
+            for (final SudokuResult.SudokuItem sudokuItem : sudokuItems) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.homepage_sudoku_item, null);
                 ImageView sukodu_img = (ImageView) view.findViewById(R.id.iv_sukodu_img);
                 TextView sukodu_name = (TextView) view.findViewById(R.id.tv_sukodu_name);

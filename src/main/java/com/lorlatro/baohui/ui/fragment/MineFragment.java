@@ -17,15 +17,15 @@ import butterknife.Unbinder;
 
 import com.lorlatro.baohui.R;
 import com.lorlatro.baohui.f.BasePresenter;
-import com.lorlatro.baohui.f.DefaultPresenter;
+import com.lorlatro.baohui.f.MinePresenter;
 import com.lorlatro.baohui.h.FeatureFlags;
 import com.lorlatro.baohui.h.Logger;
-import com.lorlatro.baohui.i.HomeView;
+import com.lorlatro.baohui.i.MineView;
 import com.lorlatro.baohui.ui.activity.LoginWebViewActivity;
 import com.lorlatro.baohui.ui.activity.WebViewActivity;
 import com.lorlatro.baohui.widget.ObservableWebView;
 
-public class MineFragment extends BasePresenterFragment implements HomeView {
+public class MineFragment extends BasePresenterFragment implements MineView {
 
     @BindView(R.id.observableweb_webview)
     ObservableWebView observablewebWebview;
@@ -41,8 +41,8 @@ public class MineFragment extends BasePresenterFragment implements HomeView {
         return createMinePresenter();
     }
 
-    protected DefaultPresenter createMinePresenter() {
-        return new DefaultPresenter(this);
+    protected MinePresenter createMinePresenter() {
+        return new MinePresenter(this);
     }
 
     @Override

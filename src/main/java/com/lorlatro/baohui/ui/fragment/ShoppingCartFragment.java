@@ -18,14 +18,14 @@ import butterknife.Unbinder;
 
 import com.lorlatro.baohui.R;
 import com.lorlatro.baohui.f.BasePresenter;
-import com.lorlatro.baohui.f.FallbackPresenter;
+import com.lorlatro.baohui.f.ShoppingCartPresenter;
 import com.lorlatro.baohui.h.AppInstallChecker;
 import com.lorlatro.baohui.h.Logger;
-import com.lorlatro.baohui.i.MineView;
+import com.lorlatro.baohui.i.ShoppingCartView;
 import com.lorlatro.baohui.ui.activity.WebViewActivity;
 import com.lorlatro.baohui.widget.ObservableWebView;
 
-public class ShoppingCartFragment extends BasePresenterFragment implements MineView {
+public class ShoppingCartFragment extends BasePresenterFragment implements ShoppingCartView {
 
     @BindView(R.id.observableweb_webview)
     ObservableWebView observablewebWebview;
@@ -41,8 +41,8 @@ public class ShoppingCartFragment extends BasePresenterFragment implements MineV
         return createShoppingCartPresenter();
     }
 
-    protected FallbackPresenter createShoppingCartPresenter() {
-        return new FallbackPresenter(this);
+    protected ShoppingCartPresenter createShoppingCartPresenter() {
+        return new ShoppingCartPresenter(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The home page's sudoku shortcuts.
  */
-public class CartResult {
+public class SudokuResult {
     @SerializedName("data")
     private List<SudokuItem> sudokuItems = new ArrayList<>();
 

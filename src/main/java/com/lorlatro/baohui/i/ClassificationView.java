@@ -4,13 +4,13 @@ import com.lorlatro.baohui.c.GoodsListResult;
 import com.lorlatro.baohui.e.DataListResponse;
 
 /**
- * Account screen; results arrive as either a goods list or a data list.
+ * Classification tab: the categories, then the chosen category's goods.
  */
-public interface AccountView extends BaseView {
+public interface ClassificationView extends BaseView {
 
     void showError(String message);
 
     void showGoodsList(GoodsListResult listResult);
 
-    void showAccountInfo(DataListResponse response);
+    void showCategories(DataListResponse response);
 }
