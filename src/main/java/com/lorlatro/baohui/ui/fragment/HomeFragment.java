@@ -138,31 +138,31 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
             for (int j = 0; j < goodsResponse.getData().getCategories().get(i).getItems().size(); j++) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.homepage_goods_item, null);
 
-                int inglevp = DisplayUtils.getScreenWidth(activity) / 5 * 2;
+                int imageSize = DisplayUtils.getScreenWidth(activity) / 5 * 2;
 
-                ImageView goods_image = (ImageView) view.findViewById(R.id.iv_goods_img);
+                ImageView goods_image = view.findViewById(R.id.iv_goods_img);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) goods_image.getLayoutParams();
-                params.width = inglevp;
-                params.height = inglevp;
+                params.width = imageSize;
+                params.height = imageSize;
                 goods_image.setLayoutParams(params);
 
-                TextView goods_name = (TextView) view.findViewById(R.id.tv_goods_name);
+                TextView goods_name = view.findViewById(R.id.tv_goods_name);
 
-                TextView goods_jingle = (TextView) view.findViewById(R.id.tv_goods_jingle);
+                TextView goods_jingle = view.findViewById(R.id.tv_goods_jingle);
 
-                RelativeLayout.LayoutParams gparams2 = (RelativeLayout.LayoutParams) goods_name.getLayoutParams();
-                gparams2.width = DisplayUtils.getScreenWidth(activity) / 5 * 2;
-                gparams2.height = DisplayUtils.getScreenWidth(activity) / 10;
-                goods_name.setLayoutParams(gparams2);
+                RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) goods_name.getLayoutParams();
+                nameParams.width = DisplayUtils.getScreenWidth(activity) / 5 * 2;
+                nameParams.height = DisplayUtils.getScreenWidth(activity) / 10;
+                goods_name.setLayoutParams(nameParams);
 
-                RelativeLayout.LayoutParams gparams = (RelativeLayout.LayoutParams) goods_jingle.getLayoutParams();
-                gparams.width = DisplayUtils.getScreenWidth(activity) / 5 * 2;
-                gparams.height = DisplayUtils.getScreenWidth(activity) / 11;
-                goods_jingle.setLayoutParams(gparams);
+                RelativeLayout.LayoutParams jingleParams = (RelativeLayout.LayoutParams) goods_jingle.getLayoutParams();
+                jingleParams.width = DisplayUtils.getScreenWidth(activity) / 5 * 2;
+                jingleParams.height = DisplayUtils.getScreenWidth(activity) / 11;
+                goods_jingle.setLayoutParams(jingleParams);
 
-                TextView goods_price = (TextView) view.findViewById(R.id.tv_goods_price);
+                TextView goods_price = view.findViewById(R.id.tv_goods_price);
 
-                TextView goods_mmarketprice = (TextView) view.findViewById(R.id.tv_goods_marketprice);
+                TextView goods_marketprice = view.findViewById(R.id.tv_goods_marketprice);
 
                 final String imageBase = goodsResponse.getData().getImgBase();
                 final GoodsResponse.GoodsItem goodsItem = goodsResponse.getData().getCategories().get(i).getItems().get(j);
@@ -171,8 +171,8 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
                 goods_name.setText(goodsItem.getGoodsName());
                 goods_jingle.setText(goodsItem.getGoodsJingle());
                 goods_price.setText("\u00a5 " + goodsItem.getGoodsPrice());
-                goods_mmarketprice.setText("\u00a5 " + goodsItem.getGoodsMarketPrice());
-                goods_mmarketprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                goods_marketprice.setText("\u00a5 " + goodsItem.getGoodsMarketPrice());
+                goods_marketprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -206,20 +206,20 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
             llSukoduContainer.setWeightSum(sudokuItems.size());
             for (final SudokuResult.SudokuItem sudokuItem : sudokuItems) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.homepage_sudoku_item, null);
-                ImageView sukodu_img = (ImageView) view.findViewById(R.id.iv_sukodu_img);
-                TextView sukodu_name = (TextView) view.findViewById(R.id.tv_sukodu_name);
+                ImageView sukodu_img = view.findViewById(R.id.iv_sukodu_img);
+                TextView sukodu_name = view.findViewById(R.id.tv_sukodu_name);
 
-                int inglevp = DisplayUtils.getScreenWidth(activity) / (sudokuItems.size() + 2);
+                int imageSize = DisplayUtils.getScreenWidth(activity) / (sudokuItems.size() + 2);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) sukodu_img.getLayoutParams();
-                params.width = inglevp;
-                params.height = inglevp;
+                params.width = imageSize;
+                params.height = imageSize;
                 sukodu_img.setLayoutParams(params);
                 Glide.with(activity).load("http://api.store.example/sudoku/img/" + sudokuItem.getId()).into(sukodu_img);
 
                 if (!"".equals(sudokuItem.getName()) && sudokuItem.getName() != null) {
-                    LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) sukodu_name.getLayoutParams();
-                    params2.width = inglevp;
-                    sukodu_name.setLayoutParams(params2);
+                    LinearLayout.LayoutParams nameParams = (LinearLayout.LayoutParams) sukodu_name.getLayoutParams();
+                    nameParams.width = imageSize;
+                    sukodu_name.setLayoutParams(nameParams);
                     sukodu_name.setText(sudokuItem.getName());
                     sukodu_name.setVisibility(View.VISIBLE);
                 }
@@ -354,7 +354,6 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
 
         //其中获取屏幕的尺寸
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
-        wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
 
         int h = height / 9;
