@@ -21,7 +21,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.lorlatro.baohui.h.FeatureFlags;
+import com.lorlatro.baohui.h.AccountState;
 import com.lorlatro.baohui.ui.activity.LoginWebViewActivity;
 import com.lorlatro.baohui.ui.activity.MainActivity;
 import com.lorlatro.baohui.ui.activity.ProductWebViewActivity;
@@ -45,7 +45,7 @@ public class WebScreensTest {
     @Before
     public void setUp() throws Exception {
         Screens.startStoreApi();
-        FeatureFlags.enabled = false;
+        AccountState.changed = false;
     }
 
     /** Makes an installed app handle alipays links. */
@@ -136,10 +136,10 @@ public class WebScreensTest {
         int reloads = shadow.getReloadInvocations();
         main.pause().resume();
         assertEquals(reloads, shadow.getReloadInvocations());
-        FeatureFlags.enabled = true;
+        AccountState.changed = true;
         main.pause().resume();
         assertEquals(reloads + 1, shadow.getReloadInvocations());
-        assertFalse(FeatureFlags.enabled);
+        assertFalse(AccountState.changed);
     }
 
     @Test
@@ -160,19 +160,19 @@ public class WebScreensTest {
         int reloads = shadow.getReloadInvocations();
         console(web, "delete success");
         assertEquals(reloads + 1, shadow.getReloadInvocations());
-        assertTrue(FeatureFlags.enabled);
+        assertTrue(AccountState.changed);
         assertFalse(page.isFinishing());
         installAlipay();
         assertOpensAlipay(web, true);
         assertTrue(page.isFinishing());
 
         WebViewActivity other = open(WebViewActivity.class, PAGES + "member/member.html", null);
-        FeatureFlags.enabled = false;
+        AccountState.changed = false;
         console(web(other), "login success");
         assertTrue(other.isFinishing());
-        assertFalse(FeatureFlags.enabled);
+        assertFalse(AccountState.changed);
         console(web(other), "logout success");
-        assertTrue(FeatureFlags.enabled);
+        assertTrue(AccountState.changed);
     }
 
     @Test
@@ -187,17 +187,17 @@ public class WebScreensTest {
         assertFalse(login.isFinishing());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "member/member.html?act=loginsuccess");
         assertTrue(login.isFinishing());
-        assertTrue(FeatureFlags.enabled);
+        assertTrue(AccountState.changed);
 
-        FeatureFlags.enabled = false;
+        AccountState.changed = false;
         login = open(LoginWebViewActivity.class, PAGES + "member/login.html", null);
         console(web(login), "login success");
-        assertTrue(login.isFinishing() && FeatureFlags.enabled);
+        assertTrue(login.isFinishing() && AccountState.changed);
 
-        FeatureFlags.enabled = false;
+        AccountState.changed = false;
         login = open(LoginWebViewActivity.class, PAGES + "member/login.html", null);
         login.findViewById(R.id.tv_webview_back).performClick();
-        assertTrue(login.isFinishing() && FeatureFlags.enabled);
+        assertTrue(login.isFinishing() && AccountState.changed);
     }
 
     @Test
@@ -243,8 +243,8 @@ public class WebScreensTest {
 
         console(web, "login success");
         assertTrue(search.isFinishing());
-        assertFalse(FeatureFlags.enabled);
+        assertFalse(AccountState.changed);
         console(web, "logout success");
-        assertTrue(FeatureFlags.enabled);
+        assertTrue(AccountState.changed);
     }
 }

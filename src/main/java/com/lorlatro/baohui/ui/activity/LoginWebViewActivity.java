@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorlatro.baohui.R;
-import com.lorlatro.baohui.h.FeatureFlags;
+import com.lorlatro.baohui.h.AccountState;
 import com.lorlatro.baohui.h.Logger;
 import com.lorlatro.baohui.widget.ProgressWebView;
 
@@ -62,9 +62,9 @@ public class LoginWebViewActivity extends AppCompatActivity {
         tvWebviewBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Leaving through the back text sets FeatureFlags.enabled, the same as a detected
+                // Leaving through the back text sets AccountState.changed, the same as a detected
                 // login or register.
-                FeatureFlags.enabled = true;
+                AccountState.changed = true;
                 finish();
             }
         });
@@ -94,7 +94,7 @@ public class LoginWebViewActivity extends AppCompatActivity {
             // The page signals login by logging exactly "login success"; the match is exact and
             // case-sensitive.
             if ("login success".equals(consoleMessage.message())) {
-                FeatureFlags.enabled = true;
+                AccountState.changed = true;
                 finish();
                 // Returning true marks the message as handled, so the default handling is skipped.
                 return true;
@@ -134,7 +134,7 @@ public class LoginWebViewActivity extends AppCompatActivity {
             // Success is detected by URL: any .jsp page, or the loginsuccess or registersuccess
             // member actions. Each sets the flag and closes the screen.
             if (url.endsWith(".jsp") || url.contains("member.html?act=loginsuccess") || url.contains("member.html?act=registersuccess")) {
-                FeatureFlags.enabled = true;
+                AccountState.changed = true;
                 finish();
             }
             // The default result is still returned, so the WebView keeps loading the URL while the

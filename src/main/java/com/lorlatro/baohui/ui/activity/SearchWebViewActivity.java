@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorlatro.baohui.R;
-import com.lorlatro.baohui.h.FeatureFlags;
+import com.lorlatro.baohui.h.AccountState;
 import com.lorlatro.baohui.h.Logger;
 import com.lorlatro.baohui.widget.ProgressWebView;
 
@@ -104,7 +104,7 @@ public class SearchWebViewActivity extends AppCompatActivity {
                 return true;
             }
             if ("logout success".equals(consoleMessage.message())){
-                FeatureFlags.enabled = true;
+                AccountState.changed = true;
                 finish();
                 return true;
             }

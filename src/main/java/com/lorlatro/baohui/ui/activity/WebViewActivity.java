@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorlatro.baohui.R;
+import com.lorlatro.baohui.h.AccountState;
 import com.lorlatro.baohui.h.AppInstallChecker;
-import com.lorlatro.baohui.h.FeatureFlags;
 import com.lorlatro.baohui.h.Logger;
 import com.lorlatro.baohui.widget.ProgressWebView;
 
@@ -102,13 +102,13 @@ public class WebViewActivity extends AppCompatActivity {
                 return true;
             }
             if ("logout success".equals(consoleMessage.message())){
-                FeatureFlags.enabled = true;
+                AccountState.changed = true;
                 finish();
                 return true;
             }
             if ("delete success".equals(consoleMessage.message())){
                 progressWebview.reload();
-                FeatureFlags.enabled = true;
+                AccountState.changed = true;
                 return true;
             }
             return super.onConsoleMessage(consoleMessage);

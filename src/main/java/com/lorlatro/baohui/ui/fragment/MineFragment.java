@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.lorlatro.baohui.R;
 import com.lorlatro.baohui.f.BasePresenter;
 import com.lorlatro.baohui.f.MinePresenter;
-import com.lorlatro.baohui.h.FeatureFlags;
+import com.lorlatro.baohui.h.AccountState;
 import com.lorlatro.baohui.h.Logger;
 import com.lorlatro.baohui.i.MineView;
 import com.lorlatro.baohui.ui.activity.LoginWebViewActivity;
@@ -96,10 +96,10 @@ public class MineFragment extends BasePresenterFragment implements MineView {
     @Override
     public void onResume() {
         super.onResume();
-        if(FeatureFlags.enabled){
+        if(AccountState.changed){
             observablewebWebview.reload();
         }
-        FeatureFlags.enabled = false;
+        AccountState.changed = false;
     }
 
 

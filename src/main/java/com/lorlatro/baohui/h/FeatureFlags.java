@@ -1,5 +1,0 @@
-package com.lorlatro.baohui.h;
-
-public class FeatureFlags {
-    public static boolean enabled = false;
-}
