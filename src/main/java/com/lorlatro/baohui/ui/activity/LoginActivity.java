@@ -33,7 +33,7 @@ public class LoginActivity extends MvpActivity implements LoginView {
     @BindView(R.id.tv_forgot_password)
     TextView tvForgotPassword;
 
-    private UserResponse.UserInfo resultListener;
+    private UserResponse.UserInfo userInfo;
 
     /**
      * onViewClicked casts presenter to LoginPresenter, so this must keep returning one.
@@ -59,7 +59,7 @@ public class LoginActivity extends MvpActivity implements LoginView {
     public void showLoginResult(UserResponse response) {
         // Any result routed here counts as success. The user info is stored, a toast shows, and
         // the screen closes.
-        resultListener = response.getUser();
+        userInfo = response.getUser();
         Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
         finish();
     }

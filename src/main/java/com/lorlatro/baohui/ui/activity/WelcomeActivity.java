@@ -140,10 +140,10 @@ public class WelcomeActivity extends Activity {
             img3.setImageResource(R.drawable.guide_third);
             guideViews.add(img3);
 
-            final ImageView bottomMarginImg = new ImageView(this);
-            bottomMarginImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            bottomMarginImg.setImageResource(R.drawable.welcome_default);
-            guideViews.add(bottomMarginImg);
+            final ImageView lastPageImg = new ImageView(this);
+            lastPageImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            lastPageImg.setImageResource(R.drawable.welcome_default);
+            guideViews.add(lastPageImg);
 
             viewpager.setAdapter(new GuidePagerAdapter(guideViews));
             viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -208,8 +208,8 @@ public class WelcomeActivity extends Activity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 

@@ -346,7 +346,7 @@ public class HomeFragment extends BasePresenterFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onScrollChanged2(int l, int t, int oldl, int oldt) {
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
         updateTitleAlpha(t);
     }
 
