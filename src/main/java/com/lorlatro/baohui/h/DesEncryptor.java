@@ -35,8 +35,7 @@ public class DesEncryptor {
             }
             byte[] utf8 = encryptCipher.doFinal(decrypted.getBytes("UTF8"));
             utf8 = Base64.encodeBase64(utf8);
-            String charSet = new String(utf8, "UTF-8");
-            return charSet;
+            return new String(utf8, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,7 +47,7 @@ public class LoginWebViewActivity extends AppCompatActivity {
         String url = intent.getStringExtra("url");
         Log.e("AlexChen", url);
         // setAcceptThirdPartyCookies exists only from API 21, so older versions skip it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(progressWebview, true);
         }
 

@@ -48,7 +48,7 @@ public class SearchWebViewActivity extends AppCompatActivity {
         Log.e("Tomlee",url);
         progressWebview.loadUrl(url);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             progressWebview.getSettings().setMixedContentMode(
                     WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }

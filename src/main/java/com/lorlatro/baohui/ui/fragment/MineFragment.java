@@ -67,7 +67,6 @@ public class MineFragment extends BasePresenterFragment implements MineView {
         WebSettings webSettings = observablewebWebview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setJavaScriptEnabled(true);
         observablewebWebview.setWebViewClient(new MineWebViewClient());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             observablewebWebview.addJavascriptInterface(this, "android");
