@@ -95,6 +95,21 @@ public class WebScreensTest {
         return ((TextView) activity.findViewById(R.id.tv_webview_title)).getText().toString();
     }
 
+    /**
+     * The screen loaded url with mixed content blocked, and shows shownTitle once the page titled
+     * pageTitle finishes.
+     */
+    private static WebView assertLoadsAndTitles(Activity screen, String url, String pageTitle, String shownTitle) {
+        WebView web = web(screen);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(url, shadow.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        shadow.getWebChromeClient().onReceivedTitle(web, pageTitle);
+        shadow.getWebViewClient().onPageFinished(web, url);
+        assertEquals(shownTitle, title(screen));
+        return web;
+    }
+
     private ActivityController<MainActivity> mainWithTab(int tab) throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         tap(controller.get().findViewById(tab));
@@ -145,13 +160,8 @@ public class WebScreensTest {
     @Test
     public void webViewScreenLoadsTitlesAndRoutes() {
         WebViewActivity page = open(WebViewActivity.class, PAGES + "special.html", "冬季新品");
-        WebView web = web(page);
+        WebView web = assertLoadsAndTitles(page, PAGES + "special.html", "专题", "冬季新品");
         ShadowWebView shadow = shadowOf(web);
-        assertEquals(PAGES + "special.html", shadow.getLastLoadedUrl());
-        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
-        shadow.getWebChromeClient().onReceivedTitle(web, "专题");
-        shadow.getWebViewClient().onPageFinished(web, PAGES + "special.html");
-        assertEquals("冬季新品", title(page));
 
         assertRoutes(web, PAGES + "member/login.html", LoginWebViewActivity.class);
         assertRoutes(web, PAGES + "product_detail.html?goods_id=101", ProductWebViewActivity.class);
@@ -229,13 +239,8 @@ public class WebScreensTest {
     @Test
     public void searchScreenOpensOtherPagesInANewSearchScreen() {
         SearchWebViewActivity search = open(SearchWebViewActivity.class, PAGES + "search.html", null);
-        WebView web = web(search);
+        WebView web = assertLoadsAndTitles(search, PAGES + "search.html", "搜索", "搜索");
         ShadowWebView shadow = shadowOf(web);
-        assertEquals(PAGES + "search.html", shadow.getLastLoadedUrl());
-        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
-        shadow.getWebChromeClient().onReceivedTitle(web, "搜索");
-        shadow.getWebViewClient().onPageFinished(web, PAGES + "search.html");
-        assertEquals("搜索", title(search));
 
         assertRoutes(web, PAGES + "product_list.html?keyword=rice", SearchWebViewActivity.class);
         assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(web, PAGES + "product_detail.html?goods_id=101"));
